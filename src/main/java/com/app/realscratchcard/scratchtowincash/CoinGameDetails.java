@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import common.game.app.helpers.CoinStore;
+import app.scratch.card.util.CoinStore;
 
 public class CoinGameDetails extends AppCompatActivity {
     public CardView playCard;

@@ -25,8 +25,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.game.app.helpers.CoinStore;
-import common.game.app.helpers.EventLogger;
+import app.scratch.card.util.CoinStore;
+import app.scratch.card.util.EventLogger;
 import common.game.app.helpers.FallingCoin;
 import common.game.app.helpers.RedeemClickListener;
 
@@ -318,9 +318,9 @@ public class CoinGamePlay extends AppCompatActivity implements FallingCoin.Falli
         idle = false;
         // level is reset to 1 and then raised, so every round runs at level 2.
         ++level;
+        isSpawning = true;
         spawnTask = new CoinSpawnTask();
         spawnTask.execute(level);
-        isSpawning = true;
         handledCount = 0;
     }
 }
