@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import android.webkit.WebResourceRequest;
@@ -208,5 +210,28 @@ public class MainActivityTest {
                 assertEquals(i, started.getIntExtra("value", 0));
             }
         }
+    }
+
+    @Test
+    public void transactionsListWhatWasEarned() {
+        ActivityController<MainActivity> controller = launch();
+        MainActivity activity = controller.get();
+        activity.findViewById(R.id.liner_Daily_Bouns).performClick();
+        clickOk(ShadowDialog.getLatestDialog());
+        do {
+            shareAndReturn(controller);
+        } while (activity.pendingReward == 0);
+
+        activity.findViewById(R.id.liner_tranction).performClick();
+        Transaction screen = Robolectric.buildActivity(Transaction.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView list = screen.findViewById(R.id.list_events);
+        assertEquals(2, list.getCount());
+        assertEquals("Share App Reward: " + activity.pendingReward, row(list, 0));
+        assertEquals("Daily Bouns Earned: 10", row(list, 1));
+    }
+
+    private static String row(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(android.R.id.text1)).getText().toString();
     }
 }
