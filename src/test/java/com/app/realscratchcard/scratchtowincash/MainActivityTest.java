@@ -185,7 +185,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void ratingBonusPaysFiftyOnEmptyBalanceAfterStore() {
+    public void ratingBonusPaysAfterStore() {
         MainActivity activity = launch().get();
         activity.showRewardDialog("Rate us", "", 0, 111);
         clickOk(ShadowDialog.getLatestDialog());
@@ -195,6 +195,13 @@ public class MainActivityTest {
         assertEquals("Your Bouns Earned : 50", message(ShadowDialog.getLatestDialog()));
         clickOk(ShadowDialog.getLatestDialog());
         assertEquals(50, activity.coinStore.getCoins());
+
+        // With a positive balance the bonus is 15.
+        activity.showRewardDialog("Rate us", "", 0, 111);
+        clickOk(ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        clickOk(ShadowDialog.getLatestDialog());
+        assertEquals(65, activity.coinStore.getCoins());
     }
 
     @Test
