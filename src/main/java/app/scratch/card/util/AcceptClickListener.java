@@ -15,6 +15,5 @@ public class AcceptClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.coinStore.editor.putBoolean("IsSecondTime", true).commit();
-        dialog.dismiss();
     }
 }

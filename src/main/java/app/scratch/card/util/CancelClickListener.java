@@ -14,7 +14,6 @@ public class CancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
         activity.finishAffinity();
     }
 }
