@@ -1,5 +1,7 @@
 package com.app.realscratchcard.scratchtowincash;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -289,8 +291,13 @@ public class CoinGamePlay extends AppCompatActivity implements FallingCoin.Falli
                         public void run() {
                             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(label, "alpha", 1f, 0f);
                             objectAnimator.setDuration(500);
+                            objectAnimator.addListener(new AnimatorListenerAdapter() {
+                                @Override
+                                public void onAnimationEnd(Animator animation) {
+                                    gameArea.removeView(label);
+                                }
+                            });
                             objectAnimator.start();
-                            gameArea.removeView(label);
                         }
                     }, 500);
                     // Fades the label in over 500 ms and back out once.

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,6 +53,18 @@ public class CoinGameTest {
         assertEquals("please check your internet connection", ((TextView) offline.findViewById(R.id.msg)).getText().toString());
         offline.findViewById(R.id.savemoney).performClick();
         assertTrue(ShadowDialog.getLatestDialog() != offline && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void coinsSpawnEvenWhenTheSpawnLoopRunsAtOnce() {
+        // The spawn loop runs inside execute(), before startLevel's next line.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        CoinGamePlay game = Robolectric.buildActivity(CoinGamePlay.class).setup().get();
+        ShadowChoreographer.setPaused(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // One more frame lets the queued spawns through.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(10, game.activeCoins.size());
     }
 
     @Test
