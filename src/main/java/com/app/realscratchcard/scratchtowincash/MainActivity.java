@@ -108,21 +108,21 @@ public class MainActivity extends AppCompatActivity {
         coinStore = new CoinStore(this);
         // The terms dialog appears on each start until "IsSecondTime" is stored as true. Neither
         // of the dialog's buttons lets the back key close it.
-        boolean IS_TimeFOR_ShareBTN_SECOND = coinStore.prefs.getBoolean("IsSecondTime", false);
-        if (!IS_TimeFOR_ShareBTN_SECOND) {
-            AlertDialog.Builder viewTrems = new AlertDialog.Builder(MainActivity.this);
-            viewTrems.setTitle("Terms Of Service & Privacy-Policy\n");
-            viewTrems.setCancelable(false);
+        boolean termsAccepted = coinStore.prefs.getBoolean("IsSecondTime", false);
+        if (!termsAccepted) {
+            AlertDialog.Builder termsBuilder = new AlertDialog.Builder(MainActivity.this);
+            termsBuilder.setTitle("Terms Of Service & Privacy-Policy\n");
+            termsBuilder.setCancelable(false);
             // The link is written before it is read back on the next line, so the WebView always
             // loads the value just stored.
             appPrefs.prefs.edit().putString("policy_link", "https://privacy-policy.example/home").apply();
             WebView wv = new WebView(MainActivity.this);
             wv.loadUrl(appPrefs.prefs.getString("policy_link", ""));
             wv.setWebViewClient(new PolicyWebClient(MainActivity.this));
-            viewTrems.setView(wv);
-            viewTrems.setNegativeButton("Cancel", new CancelClickListener(MainActivity.this));
-            viewTrems.setPositiveButton("Accept", new AcceptClickListener(MainActivity.this));
-            viewTrems.show();
+            termsBuilder.setView(wv);
+            termsBuilder.setNegativeButton("Cancel", new CancelClickListener(MainActivity.this));
+            termsBuilder.setPositiveButton("Accept", new AcceptClickListener(MainActivity.this));
+            termsBuilder.show();
         }
         eventLogger = new EventLogger(MainActivity.this);
         goldScratchButton = (Button) findViewById(R.id.goldscratch);
@@ -218,24 +218,24 @@ public class MainActivity extends AppCompatActivity {
         });
         this.dailyBonusButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String str;
-                String str2;
-                int i;
+                String message;
+                String eventTitle;
+                int bonus;
                 // The daily flag is consumed here, before the user taps OK. The 10 coins
                 // themselves are credited by showRewardDialog only when OK is tapped.
                 if (MainActivity.this.appPrefs.prefs.getBoolean("daily_bouns", false)) {
                     MainActivity.this.appPrefs.setDailyBonus(false);
-                    str = "Daily Bouns Earned is 10";
-                    str2 = "Daily Bouns Earned";
-                    i = 10;
+                    message = "Daily Bouns Earned is 10";
+                    eventTitle = "Daily Bouns Earned";
+                    bonus = 10;
                 } else {
-                    str = "\u0906\u091c \u0915\u093e \u092c\u094b\u0928\u0938 \u092e\u093f\u0932 \u0917\u092f\u093e \u0939\u0947\u0964  \u0915\u0932 \u0926\u094b\u092c\u093e\u0930\u093e \u092a\u094d\u0930\u092f\u093e\u0938 \u0915\u0930\u0947 \u0964";
-                    str2 = "";
-                    i = 0;
+                    message = "\u0906\u091c \u0915\u093e \u092c\u094b\u0928\u0938 \u092e\u093f\u0932 \u0917\u092f\u093e \u0939\u0947\u0964  \u0915\u0932 \u0926\u094b\u092c\u093e\u0930\u093e \u092a\u094d\u0930\u092f\u093e\u0938 \u0915\u0930\u0947 \u0964";
+                    eventTitle = "";
+                    bonus = 0;
                 }
                 // The code 222 is not 111, so the dialog credits the count directly. A count of 0
                 // adds nothing and logs no event.
-                MainActivity.this.showRewardDialog(str, str2, i, 222);
+                MainActivity.this.showRewardDialog(message, eventTitle, bonus, 222);
             }
         });
         this.withdrawalButton.setOnClickListener(new View.OnClickListener() {
@@ -291,11 +291,11 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
     }
     /**
-     * Bouncount is credited only when OK is tapped, and the dialog cannot be cancelled, so OK is
+     * bonusCount is credited only when OK is tapped, and the dialog cannot be cancelled, so OK is
      * the only way out. Action code 111 opens the store and grants a rating bonus later. Any other
-     * code adds Bouncount at once.
+     * code adds bonusCount at once.
      */
-    public void showRewardDialog(String msg, final String toastmsg, final int Bouncount, final int actionCode) {
+    public void showRewardDialog(String msg, final String eventTitle, final int bonusCount, final int actionCode) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(MainActivity.this.context);
         View diaView = MainActivity.this.getLayoutInflater().inflate(R.layout.dialogcardexit, null);
         builder.setView(diaView);
@@ -350,12 +350,12 @@ public class MainActivity extends AppCompatActivity {
                     }, 5000);
 
                 } else {
-                    MainActivity.this.coinStore.setCoins(MainActivity.this.coinStore.getCoins() + Bouncount);
-                    if (Bouncount != 0) {
+                    MainActivity.this.coinStore.setCoins(MainActivity.this.coinStore.getCoins() + bonusCount);
+                    if (bonusCount != 0) {
                         EventLogger logger = MainActivity.this.eventLogger;
-                        String str = toastmsg;
+                        String str = eventTitle;
                         StringBuilder sb = new StringBuilder();
-                        sb.append(Bouncount);
+                        sb.append(bonusCount);
                         sb.append("");
                         logger.logEvent(str, sb.toString(), MainActivity.currentTimestamp(), "", "no");
                     }
@@ -497,14 +497,14 @@ public class MainActivity extends AppCompatActivity {
             // The message ends with a store link built from a fixed package id.
             sendIntent.putExtra(Intent.EXTRA_TEXT, "\ud83d\udcf1\ud83d\udcf1\ud83d\udcf1 \u0938\u092d\u0940 \u0938\u094d\u092e\u093e\u0930\u094d\u091f\u092b\u094b\u0928 \u092f\u0942\u091c\u0930 \u0927\u094d\u092f\u093e\u0928 \u0926\u0947 \ud83d\udcf1\ud83d\udcf1\ud83d\udcf1\u0911\u0928\u0932\u093e\u0907\u0928 \u092a\u0948\u0938\u0947 \ud83d\udcb0\u0915\u092e\u093e\u0928\u0947 \u0915\u093e \u090f\u0915 \u092c\u0939\u0941\u0924 \u0939\u0940 \u0938\u0941\u0928\u0939\u0930\u093e \u0905\u0935\u0938\u0930 \u0939\u0948\u0902 \u0906\u092a\u0915\u0947 \u092a\u093e\u0938, \"\u0907\u0938\u0947 \u090f\u0915 \u092c\u093e\u0930 \u091c\u0930\u0942\u0930 \u092a\u095d\u0947\"| \ud83d\udc47\ud83d\udc47\ud83d\udc47\ud83d\udc47\ud83d\udc47 \ud83c\udf81\ud83c\udf81\ud83c\udf81 Scratch To Win  \u092e\u0947\u0902 \u0906\u092a\u0915\u093e \u0938\u094d\u0935\u093e\u0917\u0924 \u0939\u0948\u0902\ud83c\udf81\ud83c\udf81\ud83c\udf81Scratch To Win \u0926\u0947 \u0930\u0939\u093e \u0939\u0948\u0902 \u092a\u0948\u0938\u0947 \u0915\u092e\u093e\u0928\u0947 \u0915\u093e \u090f\u0915 \u0938\u0941\u0928\u0939\u0930\u093e \u092e\u094c\u0915\u093e | Scratch To Win \u0905\u092a\u094d\u092a \u092e\u0947\u0902 \u0906\u092a \u0930\u094b\u091c\u093e\u0928\u093e 400-500 \u0930\u0942\u092a\u090f \u0906\u0938\u093e\u0928\u0940 \u0938\u0947 \u0915\u092e\u093e \u0938\u0915\u0924\u0947 \u0939\u094b | \u092e\u0939\u0940\u0928\u0947 \u0915\u0947 15000 \u0938\u0947 20000 \u0930\u0942\u092a\u090f \u0906\u092a\u0915\u0940 \u0907\u0928\u0915\u092e \u0939\u094b \u0938\u0915\u0924\u0940 \u0939\u0948\u0902 | Scratch To Win \u0906\u092a\u0915\u094b \u092b\u094d\u0930\u0940 \u092e\u0947\u0902 Cash \u0928\u0939\u0940\u0902 \u0926\u0947 \u0930\u0939\u093e \u0939\u0948\u0902 \u0906\u092a\u0915\u094b \u0930\u094b\u091c\u093e\u0928\u093e \u0905\u092a\u094d\u092a \u092e\u0947\u0902 10 \u092e\u093f\u0928\u091f \u0915\u093e \u0935\u0930\u094d\u0915 \u0915\u0930\u0928\u093e \u0939\u0948\u0902 \u0909\u0938\u0940 \u0915\u0947 \u092a\u0948\u0938\u0947 \u0906\u092a\u0915\u094b \u0926\u0947 \u0930\u0939\u093e \u0939\u0948\u0902 \u0924\u094b \u0926\u094b\u0938\u094d\u0924\u094b\u0902 \u092a\u0948\u0938\u0947 \u0915\u092e\u093e\u0928\u0947 \u0915\u0947 \u0907\u0938 \u0905\u091a\u094d\u091b\u0947 \u092e\u094b\u0915\u0947 \u0915\u094b \u0917\u0935\u093e\u0902\u092f\u0947 \u0928\u0939\u0940\u0902 \u0914\u0930 \u0905\u092d\u0940 \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0915\u0930\u0947 \u0914\u0930 \u0935\u0930\u094d\u0915 \u0938\u094d\u091f\u093e\u0930\u094d\u091f \u0915\u0930 \u0926\u0947|.\n" + "https://play.google.com/store/apps/details?id=" + "com.app.realscratchcard.scratchtowincash");
             startActivity(sendIntent);
-            Intent sendIntent4 = new Intent(Intent.ACTION_SEND);
-            sendIntent4.setType("text/plain");
-            sendIntent4.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-            sendIntent4.putExtra(Intent.EXTRA_TEXT, "\ud83d\udcf1\ud83d\udcf1\ud83d\udcf1 \u0938\u092d\u0940 \u0938\u094d\u092e\u093e\u0930\u094d\u091f\u092b\u094b\u0928 \u092f\u0942\u091c\u0930 \u0927\u094d\u092f\u093e\u0928 \u0926\u0947 \ud83d\udcf1\ud83d\udcf1\ud83d\udcf1\u0911\u0928\u0932\u093e\u0907\u0928 \u092a\u0948\u0938\u0947 \ud83d\udcb0\u0915\u092e\u093e\u0928\u0947 \u0915\u093e \u090f\u0915 \u092c\u0939\u0941\u0924 \u0939\u0940 \u0938\u0941\u0928\u0939\u0930\u093e \u0905\u0935\u0938\u0930 \u0939\u0948\u0902 \u0906\u092a\u0915\u0947 \u092a\u093e\u0938, \"\u0907\u0938\u0947 \u090f\u0915 \u092c\u093e\u0930 \u091c\u0930\u0942\u0930 \u092a\u095d\u0947\"| \ud83d\udc47\ud83d\udc47\ud83d\udc47\ud83d\udc47\ud83d\udc47 \ud83c\udf81\ud83c\udf81\ud83c\udf81 Scratch To Win  \u092e\u0947\u0902 \u0906\u092a\u0915\u093e \u0938\u094d\u0935\u093e\u0917\u0924 \u0939\u0948\u0902\ud83c\udf81\ud83c\udf81\ud83c\udf81Scratch To Win \u0926\u0947 \u0930\u0939\u093e \u0939\u0948\u0902 \u092a\u0948\u0938\u0947 \u0915\u092e\u093e\u0928\u0947 \u0915\u093e \u090f\u0915 \u0938\u0941\u0928\u0939\u0930\u093e \u092e\u094c\u0915\u093e | Scratch To Win \u0905\u092a\u094d\u092a \u092e\u0947\u0902 \u0906\u092a \u0930\u094b\u091c\u093e\u0928\u093e 400-500 \u0930\u0942\u092a\u090f \u0906\u0938\u093e\u0928\u0940 \u0938\u0947 \u0915\u092e\u093e \u0938\u0915\u0924\u0947 \u0939\u094b | \u092e\u0939\u0940\u0928\u0947 \u0915\u0947 15000 \u0938\u0947 20000 \u0930\u0942\u092a\u090f \u0906\u092a\u0915\u0940 \u0907\u0928\u0915\u092e \u0939\u094b \u0938\u0915\u0924\u0940 \u0939\u0948\u0902 | Scratch To Win \u0906\u092a\u0915\u094b \u092b\u094d\u0930\u0940 \u092e\u0947\u0902 Cash \u0928\u0939\u0940\u0902 \u0926\u0947 \u0930\u0939\u093e \u0939\u0948\u0902 \u0906\u092a\u0915\u094b \u0930\u094b\u091c\u093e\u0928\u093e \u0905\u092a\u094d\u092a \u092e\u0947\u0902 10 \u092e\u093f\u0928\u091f \u0915\u093e \u0935\u0930\u094d\u0915 \u0915\u0930\u0928\u093e \u0939\u0948\u0902 \u0909\u0938\u0940 \u0915\u0947 \u092a\u0948\u0938\u0947 \u0906\u092a\u0915\u094b \u0926\u0947 \u0930\u0939\u093e \u0939\u0948\u0902 \u0924\u094b \u0926\u094b\u0938\u094d\u0924\u094b\u0902 \u092a\u0948\u0938\u0947 \u0915\u092e\u093e\u0928\u0947 \u0915\u0947 \u0907\u0938 \u0905\u091a\u094d\u091b\u0947 \u092e\u094b\u0915\u0947 \u0915\u094b \u0917\u0935\u093e\u0902\u092f\u0947 \u0928\u0939\u0940\u0902 \u0914\u0930 \u0905\u092d\u0940 \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0915\u0930\u0947 \u0914\u0930 \u0935\u0930\u094d\u0915 \u0938\u094d\u091f\u093e\u0930\u094d\u091f \u0915\u0930 \u0926\u0947|.\n" + "https://play.google.com/store/apps/details?id=" + "com.app.realscratchcard.scratchtowincash");
+            Intent anyAppIntent = new Intent(Intent.ACTION_SEND);
+            anyAppIntent.setType("text/plain");
+            anyAppIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+            anyAppIntent.putExtra(Intent.EXTRA_TEXT, "\ud83d\udcf1\ud83d\udcf1\ud83d\udcf1 \u0938\u092d\u0940 \u0938\u094d\u092e\u093e\u0930\u094d\u091f\u092b\u094b\u0928 \u092f\u0942\u091c\u0930 \u0927\u094d\u092f\u093e\u0928 \u0926\u0947 \ud83d\udcf1\ud83d\udcf1\ud83d\udcf1\u0911\u0928\u0932\u093e\u0907\u0928 \u092a\u0948\u0938\u0947 \ud83d\udcb0\u0915\u092e\u093e\u0928\u0947 \u0915\u093e \u090f\u0915 \u092c\u0939\u0941\u0924 \u0939\u0940 \u0938\u0941\u0928\u0939\u0930\u093e \u0905\u0935\u0938\u0930 \u0939\u0948\u0902 \u0906\u092a\u0915\u0947 \u092a\u093e\u0938, \"\u0907\u0938\u0947 \u090f\u0915 \u092c\u093e\u0930 \u091c\u0930\u0942\u0930 \u092a\u095d\u0947\"| \ud83d\udc47\ud83d\udc47\ud83d\udc47\ud83d\udc47\ud83d\udc47 \ud83c\udf81\ud83c\udf81\ud83c\udf81 Scratch To Win  \u092e\u0947\u0902 \u0906\u092a\u0915\u093e \u0938\u094d\u0935\u093e\u0917\u0924 \u0939\u0948\u0902\ud83c\udf81\ud83c\udf81\ud83c\udf81Scratch To Win \u0926\u0947 \u0930\u0939\u093e \u0939\u0948\u0902 \u092a\u0948\u0938\u0947 \u0915\u092e\u093e\u0928\u0947 \u0915\u093e \u090f\u0915 \u0938\u0941\u0928\u0939\u0930\u093e \u092e\u094c\u0915\u093e | Scratch To Win \u0905\u092a\u094d\u092a \u092e\u0947\u0902 \u0906\u092a \u0930\u094b\u091c\u093e\u0928\u093e 400-500 \u0930\u0942\u092a\u090f \u0906\u0938\u093e\u0928\u0940 \u0938\u0947 \u0915\u092e\u093e \u0938\u0915\u0924\u0947 \u0939\u094b | \u092e\u0939\u0940\u0928\u0947 \u0915\u0947 15000 \u0938\u0947 20000 \u0930\u0942\u092a\u090f \u0906\u092a\u0915\u0940 \u0907\u0928\u0915\u092e \u0939\u094b \u0938\u0915\u0924\u0940 \u0939\u0948\u0902 | Scratch To Win \u0906\u092a\u0915\u094b \u092b\u094d\u0930\u0940 \u092e\u0947\u0902 Cash \u0928\u0939\u0940\u0902 \u0926\u0947 \u0930\u0939\u093e \u0939\u0948\u0902 \u0906\u092a\u0915\u094b \u0930\u094b\u091c\u093e\u0928\u093e \u0905\u092a\u094d\u092a \u092e\u0947\u0902 10 \u092e\u093f\u0928\u091f \u0915\u093e \u0935\u0930\u094d\u0915 \u0915\u0930\u0928\u093e \u0939\u0948\u0902 \u0909\u0938\u0940 \u0915\u0947 \u092a\u0948\u0938\u0947 \u0906\u092a\u0915\u094b \u0926\u0947 \u0930\u0939\u093e \u0939\u0948\u0902 \u0924\u094b \u0926\u094b\u0938\u094d\u0924\u094b\u0902 \u092a\u0948\u0938\u0947 \u0915\u092e\u093e\u0928\u0947 \u0915\u0947 \u0907\u0938 \u0905\u091a\u094d\u091b\u0947 \u092e\u094b\u0915\u0947 \u0915\u094b \u0917\u0935\u093e\u0902\u092f\u0947 \u0928\u0939\u0940\u0902 \u0914\u0930 \u0905\u092d\u0940 \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0915\u0930\u0947 \u0914\u0930 \u0935\u0930\u094d\u0915 \u0938\u094d\u091f\u093e\u0930\u094d\u091f \u0915\u0930 \u0926\u0947|.\n" + "https://play.google.com/store/apps/details?id=" + "com.app.realscratchcard.scratchtowincash");
 
             // The second intent has no target package, so the user picks the app from the system
             // chooser.
-            startActivity(Intent.createChooser(sendIntent4, "choose one"));
+            startActivity(Intent.createChooser(anyAppIntent, "choose one"));
         } catch(Exception e) {
 
         }
