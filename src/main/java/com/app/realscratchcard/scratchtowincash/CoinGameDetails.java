@@ -45,11 +45,11 @@ public class CoinGameDetails extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialogadd);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        Button buttonClose = (Button) dialog.findViewById(R.id.savemoney);
-        buttonClose.setText("Try Again");
+        Button tryAgainButton = (Button) dialog.findViewById(R.id.savemoney);
+        tryAgainButton.setText("Try Again");
         ((TextView) dialog.findViewById(R.id.msg)).setText("please check your internet connection");
         dialog.show();
-        buttonClose.setOnClickListener(new View.OnClickListener() {
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
                 CoinGameDetails.this.ensureInternet();

@@ -154,9 +154,9 @@ public class CoinGamePlay extends AppCompatActivity implements FallingCoin.Falli
     @Override
     public void onStop() {
         super.onStop();
-            for (FallingCoin ff : activeCoins) {
-                gameArea.removeView(ff);
-                ff.setPopped(true);
+            for (FallingCoin coin : activeCoins) {
+                gameArea.removeView(coin);
+                coin.setPopped(true);
             }
             activeCoins.clear();
             // isSpawning is cleared before cancel(true). The loop, once its sleep is interrupted,
@@ -212,20 +212,20 @@ public class CoinGamePlay extends AppCompatActivity implements FallingCoin.Falli
     }
 
     public void spawnCoin(int popX) {
-        FallingCoin cf = new FallingCoin(R.drawable.coins,this, 90);
+        FallingCoin coin = new FallingCoin(R.drawable.coins,this, 90);
 
 
 
         // The tag is the coin's value, 0 or 1. onCoinDone adds it to coinsWon and colours a 0
         // label red, so a 10-coin round pays at most 10.
-        cf.setTag(new Random().nextInt(2));
-        activeCoins.add(cf);
-        cf.setX(popX);
-        cf.setY(areaHeight + cf.getHeight());
-        gameArea.addView(cf);
+        coin.setTag(new Random().nextInt(2));
+        activeCoins.add(coin);
+        coin.setX(popX);
+        coin.setY(areaHeight + coin.getHeight());
+        gameArea.addView(coin);
         gameArea.invalidate();
         // At level 2 the drop takes 6000 ms. From level 7 on it is held at 1000 ms.
-        cf.startFalling(areaHeight, Math.max(minDropDuration, maxDropDuration - level * 1000));
+        coin.startFalling(areaHeight, Math.max(minDropDuration, maxDropDuration - level * 1000));
     }
 
     @Override
@@ -239,9 +239,9 @@ public class CoinGamePlay extends AppCompatActivity implements FallingCoin.Falli
     }
 
     public void showWinDialog(){
-        for (FallingCoin ff : activeCoins) {
-            gameArea.removeView(ff);
-            ff.setPopped(true);
+        for (FallingCoin coin : activeCoins) {
+            gameArea.removeView(coin);
+            coin.setPopped(true);
         }
         activeCoins.clear();
         isSpawning = false;
@@ -257,14 +257,14 @@ public class CoinGamePlay extends AppCompatActivity implements FallingCoin.Falli
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.dialogredeem);
         TextView text = (TextView) dialog.findViewById(R.id.txt_title);
-        TextView Cancel = (TextView) dialog.findViewById(R.id.txt_exit);
+        TextView exitText = (TextView) dialog.findViewById(R.id.txt_exit);
         text.setText("congratulations!!  You win " + coinsWon + " " + "coin!!");
-        Cancel.setOnClickListener(new RedeemClickListener(CoinGamePlay.this,dialog));
+        exitText.setOnClickListener(new RedeemClickListener(CoinGamePlay.this,dialog));
         dialog.show();
     }
 
     @Override
-    public void onCoinDone(final FallingCoin droplet, final boolean popped) {
+    public void onCoinDone(final FallingCoin coin, final boolean popped) {
         // The list and view changes are posted to the UI thread, whichever thread reports the
         // coin.
         runOnUiThread(new Runnable() {
@@ -272,19 +272,19 @@ public class CoinGamePlay extends AppCompatActivity implements FallingCoin.Falli
             public void run() {
                 updateBallCount();
                 handledCount++;
-                activeCoins.remove(droplet);
-                gameArea.removeView(droplet);
+                activeCoins.remove(coin);
+                gameArea.removeView(coin);
 
                 if (popped) {
                     final TextView label = new TextView(getApplicationContext());
-                    coinsWon = ((int) (droplet.getTag()))+coinsWon;
-                    label.setText("₹" + ((int) (droplet.getTag())));
-                    label.setTextColor((int) (droplet.getTag()) == 0 ? Color.RED : Color.BLUE);
+                    coinsWon = ((int) (coin.getTag()))+coinsWon;
+                    label.setText("₹" + ((int) (coin.getTag())));
+                    label.setTextColor((int) (coin.getTag()) == 0 ? Color.RED : Color.BLUE);
                     label.setGravity(Gravity.CENTER);
                     label.setTextSize(15);
                     label.setLayoutParams(new RelativeLayout.LayoutParams(70, 70));
-                    label.setX(droplet.getX());
-                    label.setY(droplet.getY());
+                    label.setX(coin.getX());
+                    label.setY(coin.getY());
                     gameArea.addView(label);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
