@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -73,7 +72,6 @@ public class CoinGamePlay extends AppCompatActivity implements FallingCoin.Falli
         coinStore =new CoinStore(context);
         eventLogger=new EventLogger(this);
         balls = totalCoins;
-        ImageView icon = findViewById(R.id.img_icon);
         countdownText = (TextView) findViewById(R.id.txt_down);
         coinText = findViewById(R.id.txt_coin);
         ballsText = (TextView) findViewById(R.id.txt_ballone);
@@ -85,7 +83,6 @@ public class CoinGamePlay extends AppCompatActivity implements FallingCoin.Falli
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    int version = Build.VERSION.SDK_INT;
                     gameArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     CoinGamePlay.this.areaHeight = gameArea.getHeight();
                     CoinGamePlay.this.areaWidth = gameArea.getWidth();

@@ -327,8 +327,7 @@ public class MainActivity extends AppCompatActivity {
                         MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())));
                     }
 
-                    // Integer.parseInt("0") is 0, so this checks for a positive balance.
-                    if (coinStore.getCoins() > Integer.parseInt("0")) {
+                    if (coinStore.getCoins() > 0) {
                         appPrefs.setRateBonusClaimed(true);
                         appPrefs.setRateUsClicked(true);
                     }
@@ -339,7 +338,7 @@ public class MainActivity extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (coinStore.getCoins() > Integer.parseInt("0")) {
+                            if (coinStore.getCoins() > 0) {
                                 appPrefs.setRateBonusClaimed(true);
                                 showRewardDialog("Your Bouns Earned : 15", "Your Bouns Earned 15", 15, 222);
                             } else {
@@ -352,12 +351,7 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     MainActivity.this.coinStore.setCoins(MainActivity.this.coinStore.getCoins() + bonusCount);
                     if (bonusCount != 0) {
-                        EventLogger logger = MainActivity.this.eventLogger;
-                        String str = eventTitle;
-                        StringBuilder sb = new StringBuilder();
-                        sb.append(bonusCount);
-                        sb.append("");
-                        logger.logEvent(str, sb.toString(), MainActivity.currentTimestamp(), "", "no");
+                        MainActivity.this.eventLogger.logEvent(eventTitle, bonusCount + "", MainActivity.currentTimestamp(), "", "no");
                     }
                     MainActivity.this.totalCoinText.setText(MainActivity.this.coinStore.getCoins() + "");
                 }
@@ -477,7 +471,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void shareApp() {
         // The share reward is only granted once this timer has finished
-        new android.os.CountDownTimer(3000, 1000){
+        new CountDownTimer(3000, 1000){
             public void onTick(long millisUntilFinished){}
 
             public void onFinish() {
