@@ -2,6 +2,7 @@ package com.app.realscratchcard.scratchtowincash;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -44,7 +45,7 @@ public class CoinGameDetails extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialogadd);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button tryAgainButton = (Button) dialog.findViewById(R.id.savemoney);
         tryAgainButton.setText("Try Again");
         ((TextView) dialog.findViewById(R.id.msg)).setText("please check your internet connection");

@@ -251,7 +251,7 @@ public class CoinGamePlay extends AppCompatActivity implements FallingCoin.Falli
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialogredeem);
         TextView text = (TextView) dialog.findViewById(R.id.txt_title);
         TextView exitText = (TextView) dialog.findViewById(R.id.txt_exit);

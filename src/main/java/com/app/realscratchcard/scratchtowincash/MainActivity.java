@@ -440,14 +440,14 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 String appPackageName = MainActivity.this.getPackageName();
-                Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
                 i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     MainActivity.this.startActivity(i);
                 } catch (ActivityNotFoundException anfe) {
-                    MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())));
+                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName())));
                 }
                 // This only records that rating was clicked. No coins are granted from the exit
                 // dialog.
